@@ -37,7 +37,12 @@ public class WallpaperDetailActivity extends ActionBarActivity {
         findViewById(R.id.imageButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setWallpaper();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        setWallpaper();
+                    }
+                }).start();
             }
         });
     }

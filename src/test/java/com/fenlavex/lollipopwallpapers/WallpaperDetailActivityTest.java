@@ -42,18 +42,19 @@ public class WallpaperDetailActivityTest {
             exchange.getResponseBody().write(png.toByteArray());
             exchange.close();
         });
-        server.start();
         try {
             Intent intent = new Intent().putExtra("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/red.png");
             WallpaperDetailActivity activity = Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup().get();
+            activity.findViewById(R.id.imageButton).performClick();
+            server.start();
             ImageView image = (ImageView) activity.findViewById(R.id.wallpaper_detail_image);
-            for (int i = 0; i < 250 && image.getDrawable() == null; i++) {
+            var wallpapers = shadowOf(WallpaperManager.getInstance(activity));
+            for (int i = 0; i < 250 && (image.getDrawable() == null || wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) == null); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertNotNull(image.getDrawable());
-            activity.findViewById(R.id.imageButton).performClick();
-            Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+            Bitmap wallpaper = wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM);
             assertEquals(4, wallpaper.getWidth());
             assertEquals(3, wallpaper.getHeight());
             assertEquals(Color.RED, wallpaper.getPixel(1, 1));
